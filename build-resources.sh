@@ -30,14 +30,14 @@ find target/node_modules -name '*.ttf' -o -name '*.png' | while read f; do
     *@3x.png) folder=drawable-xxhdpi ;; *@4x.png) folder=drawable-xxxhdpi ;;
     *.png) folder=drawable ;; *) folder=raw ;;
   esac
-  file=$name
+  file=$name.${f##*.}
   # aapt refuses file names over 100 characters: such a file goes in under its
   # own short name, and a values item under the long name refers to it.
-  if [ $((${#name} + ${#f##*.})) -ge 100 ]; then
-    file=$(basename "${path%.*}" | tr 'A-Z' 'a-z' | tr -cd 'a-z0-9_')
-    echo "  <item type=\"raw\" name=\"$name\">@raw/$file</item>" >> $gen/values/raw.xml
+  if [ ${#file} -gt 100 ]; then
+    file=$(basename "$path" | tr 'A-Z' 'a-z' | tr -cd 'a-z0-9_.')
+    echo "  <item type=\"raw\" name=\"$name\">@raw/${file%.*}</item>" >> $gen/values/raw.xml
   fi
-  mkdir -p $gen/$folder && cp "$f" $gen/$folder/$file.${f##*.}
+  mkdir -p $gen/$folder && cp "$f" $gen/$folder/$file
 done
 echo '</resources>' >> $gen/values/raw.xml
 aapt package -f -M src/main/AndroidManifest.xml -S $gen -I "$1" -F target/app.apk
