@@ -4,13 +4,13 @@
 # bundled fonts and images come from their npm packages.
 set -e
 gen=target/res
+r=src/main/java/com/priretro/motoxplusapp/R.java
 rm -rf $gen && mkdir -p $gen/values && cp -r src/main/res/. $gen/
 awk '/static final class/ { type = $5 }
   /static int/ { name = $4; if (type == "style") gsub("_", ".", name)
     print "  <public type=\"" type "\" name=\"" name "\" id=\"" substr($6, 1, 10) "\"/>" }
   BEGIN { print "<resources>" } END { print "</resources>" }' \
-  src/main/java/com/priretro/motoxplusapp/R.java > $gen/values/public.xml
-mkdir -p target/node_modules
+  $r > $gen/values/public.xml
 for p in @expo/vector-icons@15.1.1 @expo-google-fonts/inter@0.4.3 \
   @expo-google-fonts/ibm-plex-mono@0.4.1 @expo-google-fonts/schibsted-grotesk@0.4.2 \
   expo-router@6.0.24 @react-navigation/elements@2.9.47; do
@@ -24,7 +24,7 @@ echo '<resources>' > $gen/values/raw.xml
 find target/node_modules -name '*.ttf' -o -name '*.png' | while read f; do
   path=${f#target/}
   name=$(echo "${path%.*}" | sed 's/@[0-9]x$//' | tr 'A-Z/' 'a-z_' | tr -cd 'a-z0-9_')
-  grep -q " $name = " src/main/java/com/priretro/motoxplusapp/R.java || continue
+  grep -q " $name = " $r || continue
   case $f in
     *@1x.png) folder=drawable-mdpi ;; *@2x.png) folder=drawable-xhdpi ;;
     *@3x.png) folder=drawable-xxhdpi ;; *@4x.png) folder=drawable-xxxhdpi ;;
